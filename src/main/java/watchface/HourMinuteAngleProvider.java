@@ -25,9 +25,9 @@ class HourMinuteAngleProvider implements AngleProvider
 		final float halfDayFraction = (hour12 * 60 + minute) / 720.0f;
 		// position of the 24-hour rotator, counted backwards over its steps
 		final int step = (int)(((hour24 * 60 + minute) / 1440.0f) * this.hand.steps);
-		// At 13:30, 810 of 1440 minutes gives step 54 of 96, which becomes 42. At 00:00 the result
-		// is 96, equal to steps.
-		this.angle.step = this.hand.steps - step;
+		// At 13:30, 810 of 1440 minutes gives step 54 of 96, which becomes 41. At 00:00 the result
+		// is 95, the last step.
+		this.angle.step = this.hand.steps - 1 - step;
 		this.angle.changed = true;
 		return this.angle;
 	}

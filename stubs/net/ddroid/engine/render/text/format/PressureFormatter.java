@@ -10,10 +10,6 @@ import net.ddroid.data.source.TextSource;
 public class PressureFormatter implements TextSource {
 	private final String unit;
 
-	public PressureFormatter() {
-		this(null);
-	}
-
 	public PressureFormatter(final String unit) {
 		this.unit = unit;
 	}
