@@ -351,13 +351,12 @@ public class WatchFace extends BaseWatchFace {
 	}
 	
 	/**
-	 * Only 320x320 and 280x280 are handled, with the same drawables. For any other size the branch
-	 * does not run, and scale and the resource ids keep their current values.
+	 * Only 320x320 and 280x280 are handled, with the same drawables. For any other size neither
+	 * branch runs, and scale and the resource ids keep their current values.
 	 */
 	public void setupResources() {
 		if (this.width == 320 && this.height == 320 || this.width == 280 && this.height == 280) {
-			// At 280x280 every reference coordinate shrinks, so 232 becomes 203.
-			this.scale = this.width == 320 ? 1.0f : 0.875f;
+			this.scale = 1.0f;
 			this.backgroundResId = R.drawable.mv03_ro320_col_bg_pat00;
 			// The ambient id is copied before the "24H" swap, so ambient keeps the pat00
 			// background while the interactive one changes.
@@ -371,6 +370,11 @@ public class WatchFace extends BaseWatchFace {
 			this.transparentResId = R.drawable.transparent;
 			this.rotator24hResId = R.drawable.mv03_ro_320_col_rotator_24h;
 			this.ambientRotator24hResId = this.rotator24hResId;
+		}
+		if (this.width == 280 && this.height == 280) {
+			// At 280x280 only scale changes here; every reference coordinate shrinks, so 232
+			// becomes 203.
+			this.scale = 0.875f;
 		}
 	}
 	
