@@ -145,38 +145,37 @@ public class WatchFace extends BaseWatchFace {
 		final ColorStyle inactiveStyle = new ColorStyle();
 		final ColorStyle altStyle = new ColorStyle();
 		if ("12H".equals(this.timeFormat) || "12H_NO_ZERO_FRONT".equals(this.timeFormat)) {
-			activeStyle.color = "#F0e0fefe";
-			activeStyle.backColor = "#2016ccd9";
+			activeStyle.color = LIGHT_COLOR;
+			activeStyle.backColor = ACCENT_COLOR;
 			activeStyle.ambientColor = this.secondaryStyle.ambientColor;
 			activeStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			inactiveStyle.color = "#2016ccd9";
-			inactiveStyle.backColor = "#2016ccd9";
+			inactiveStyle.color = ACCENT_COLOR;
+			inactiveStyle.backColor = ACCENT_COLOR;
 			inactiveStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			inactiveStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			altStyle.color = "#2016ccd9";
-			altStyle.backColor = "#2016ccd9";
+			altStyle.color = ACCENT_COLOR;
+			altStyle.backColor = ACCENT_COLOR;
 			altStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			altStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
 		}
 		else {
-			activeStyle.color = "#2016ccd9";
-			activeStyle.backColor = "#2016ccd9";
+			activeStyle.color = ACCENT_COLOR;
+			activeStyle.backColor = ACCENT_COLOR;
 			activeStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			activeStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			inactiveStyle.color = "#2016ccd9";
-			inactiveStyle.backColor = "#2016ccd9";
+			inactiveStyle.color = ACCENT_COLOR;
+			inactiveStyle.backColor = ACCENT_COLOR;
 			inactiveStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			inactiveStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			altStyle.color = "#F0e0fefe";
-			altStyle.backColor = "#2016ccd9";
+			altStyle.color = LIGHT_COLOR;
+			altStyle.backColor = ACCENT_COLOR;
 			altStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			altStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
 		}
 		// P and A share x and, with the current caller, y as well; their visibility rules never
 		// make both visible at once.
 		final TextElement pmElement = new TextElement();
-		// Style 1 is Typeface.BOLD.
-		pmElement.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
+		pmElement.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
 		pmElement.setAnchor(-10002, -10003);
 		pmElement.setSkew(0.0f);
 		pmElement.setTextSource(new FixedText("P"));
@@ -190,7 +189,7 @@ public class WatchFace extends BaseWatchFace {
 		pmElement.setStyle(this.mainStyle);
 		layer.addElement(pmElement);
 		final TextElement amElement = new TextElement();
-		amElement.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
+		amElement.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
 		amElement.setAnchor(-10002, -10003);
 		amElement.setSkew(0.0f);
 		amElement.setTextSource(new FixedText("A"));
@@ -213,7 +212,7 @@ public class WatchFace extends BaseWatchFace {
 		charset.add("%");
 		final TextElement element = new TextElement();
 		element.setStyle(style);
-		element.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
+		element.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
 		element.setAnchor(-10002, -10003);
 		element.setAutoFit(true);
 		element.setCharacterSet(charset);
@@ -383,11 +382,11 @@ public class WatchFace extends BaseWatchFace {
 		FaceSettings.getInstance().setEnabled(true);
 		this.mainStyle.color = LIGHT_COLOR;
 		this.mainStyle.backColor = ACCENT_COLOR;
-		this.mainStyle.ambientColor = "#F0e0fefe";
+		this.mainStyle.ambientColor = LIGHT_COLOR;
 		this.mainStyle.ambientBackColor = "#00000000";
 		this.secondaryStyle.color = LIGHT_COLOR;
 		this.secondaryStyle.backColor = "#00000000";
-		this.secondaryStyle.ambientColor = "#F0e0fefe";
+		this.secondaryStyle.ambientColor = LIGHT_COLOR;
 		this.secondaryStyle.ambientBackColor = "#00000000";
 		final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
 		this.timeFormat = defaultSharedPreferences.getString("android_wear_wface_extra_prop_time_format_value", "12H_NO_ZERO_FRONT");
@@ -417,11 +416,11 @@ public class WatchFace extends BaseWatchFace {
 		else {
 			this.mainStyle.color = LIGHT_COLOR;
 			this.mainStyle.backColor = ACCENT_COLOR;
-			this.mainStyle.ambientColor = "#F0e0fefe";
+			this.mainStyle.ambientColor = LIGHT_COLOR;
 			this.mainStyle.ambientBackColor = "#00000000";
 			this.secondaryStyle.color = LIGHT_COLOR;
 			this.secondaryStyle.backColor = "#00000000";
-			this.secondaryStyle.ambientColor = "#F0e0fefe";
+			this.secondaryStyle.ambientColor = LIGHT_COLOR;
 			this.secondaryStyle.ambientBackColor = "#00000000";
 		}
 		final List<Layer> list = new CopyOnWriteArrayList<Layer>();
