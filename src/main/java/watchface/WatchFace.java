@@ -61,9 +61,9 @@ public class WatchFace extends BaseWatchFace {
 	final float ringRadius;
 	final float ringInnerRadius;
 	/**
-	 * This is also the radius of both level arcs in buildHands.
+	 * The radius of both level arcs in buildHands.
 	 */
-	float textSize;
+	float arcRadius;
 	private ColorStyle secondaryStyle;
 	private final List listeners;
 	private String temperatureUnit;
@@ -78,7 +78,7 @@ public class WatchFace extends BaseWatchFace {
 	public WatchFace() {
 		this.ringRadius = 64.0f;
 		this.ringInnerRadius = 50.0f;
-		this.textSize = 28.0f;
+		this.arcRadius = 28.0f;
 		this.secondaryStyle = new ColorStyle();
 		this.listeners = new CopyOnWriteArrayList();
 		this.temperatureUnit = null;
@@ -532,23 +532,23 @@ public class WatchFace extends BaseWatchFace {
 	public OffsetLayer buildHands() {
 		// This reference stays 320x320 whatever the actual face size; scale is passed alongside
 		// it.
-		final Point point = new Point(320, 320);
+		final Point referenceSize = new Point(320, 320);
 		final DialLayer dial = new DialLayer(this.getContext());
-		// Arc canvases are 320 reference pixels scaled, so 280 at 0.875. The radius (textSize, 28)
+		// Arc canvases are 320 reference pixels scaled, so 280 at 0.875. The radius (arcRadius, 28)
 		// and the stroke width 3 are passed unscaled.
 		final ArcGauge leftArc = new ArcGauge(this.getContext(), (int)(320 * this.scale), (int)(320 * this.scale), this.scale);
-		leftArc.setRadius(this.textSize);
+		leftArc.setRadius(this.arcRadius);
 		leftArc.setStyle(ArcStyles.primary());
 		leftArc.setStrokeWidth(3.0f);
 		leftArc.setCenter(96.0f * this.scale, 110.0f * this.scale);
 		final ArcGauge rightArc = new ArcGauge(this.getContext(), (int)(320 * this.scale), (int)(320 * this.scale), this.scale);
-		rightArc.setRadius(this.textSize);
+		rightArc.setRadius(this.arcRadius);
 		rightArc.setStyle(ArcStyles.secondary());
 		rightArc.setStrokeWidth(3.0f);
 		rightArc.setCenter(224.0f * this.scale, 110.0f * this.scale);
 		// The left arc is drawn with the left level and the right arc with the right level.
 		dial.setOverlayDrawer(new ArcProgressDrawer(this, leftArc, rightArc));
-		dial.setReferenceSize(point, this.scale);
+		dial.setReferenceSize(referenceSize, this.scale);
 		final Rotator secondRotator = new Rotator();
 		secondRotator.drawableResId = this.rotator60sResId;
 		secondRotator.ambientDrawableResId = this.transparentResId;
