@@ -19,10 +19,8 @@ class HourMinuteAngleProvider implements AngleProvider
 	
 	@Override
 	public RotatorStep computeAngle(final FaceState state) {
-		final int hour12 = state.hour12;
 		final int hour24 = state.hour24;
 		final int minute = state.minute;
-		final float halfDayFraction = (hour12 * 60 + minute) / 720.0f;
 		// position of the 24-hour rotator, counted backwards over its steps
 		final int step = (int)(((hour24 * 60 + minute) / 1440.0f) * this.hand.steps);
 		// At 13:30, 810 of 1440 minutes gives step 54 of 96, which becomes 41. At 00:00 the result

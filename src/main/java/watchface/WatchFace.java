@@ -143,7 +143,6 @@ public class WatchFace extends BaseWatchFace {
 	private void addHourDigits(final Layer layer, int width, int height, int x, int pmY, int amY) {
 		final ColorStyle activeStyle = new ColorStyle();
 		final ColorStyle inactiveStyle = new ColorStyle();
-		final ColorStyle altStyle = new ColorStyle();
 		if ("12H".equals(this.timeFormat) || "12H_NO_ZERO_FRONT".equals(this.timeFormat)) {
 			activeStyle.color = LIGHT_COLOR;
 			activeStyle.backColor = ACCENT_COLOR;
@@ -153,10 +152,6 @@ public class WatchFace extends BaseWatchFace {
 			inactiveStyle.backColor = ACCENT_COLOR;
 			inactiveStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			inactiveStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			altStyle.color = ACCENT_COLOR;
-			altStyle.backColor = ACCENT_COLOR;
-			altStyle.ambientColor = this.secondaryStyle.ambientBackColor;
-			altStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
 		}
 		else {
 			activeStyle.color = ACCENT_COLOR;
@@ -167,10 +162,6 @@ public class WatchFace extends BaseWatchFace {
 			inactiveStyle.backColor = ACCENT_COLOR;
 			inactiveStyle.ambientColor = this.secondaryStyle.ambientBackColor;
 			inactiveStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
-			altStyle.color = LIGHT_COLOR;
-			altStyle.backColor = ACCENT_COLOR;
-			altStyle.ambientColor = this.secondaryStyle.ambientBackColor;
-			altStyle.ambientBackColor = this.secondaryStyle.ambientBackColor;
 		}
 		// P and A share x and, with the current caller, y as well; their visibility rules never
 		// make both visible at once.
@@ -513,7 +504,6 @@ public class WatchFace extends BaseWatchFace {
 		final float unitX = 179.0f + 30.0f;
 		// The unit label sits one 7-unit row below the direction text, at (209, 278).
 		final float unitY = 272.0f + 7.0f - 1.0f;
-		new DataTextProvider(DataType.WIND_DIRECTION_NAME);
 		// This must follow the same unit chain as addWindSpeed so the label matches the number.
 		// Any unmatched value, null included, shows "m/s".
 		final FixedText unitText = "MPH".equals(this.windSpeedUnit) ? new FixedText("MPH")
